@@ -78,6 +78,9 @@ public class StubServer {
         return u != null && has(u.getAsJsonArray(type + "s"), itemId);
     }
 
+    /** For tests: the stored user (id, name, email, password, phone, role, bought ids), null when there is none. */
+    public synchronized JsonObject user(int id) { return byId(arr("users"), id); }
+
     /** For tests: the id of the user with this email, 0 when there is none. */
     public synchronized int userId(String email) {
         JsonObject u = find(arr("users"), "email", email);
