@@ -15,10 +15,10 @@ data class PaidTestQuestion(
      */
     fun toQuestion(): Question = Question(
         id = id,
-        questionText = question_text ?: "",
-        optionA = option_a ?: "",
-        optionB = option_b ?: "",
-        optionC = option_c ?: "",
-        optionD = option_d ?: ""
+        question_text = question_text ?: "",
+        option_a = option_a ?: "",
+        option_b = option_b ?: "",
+        option_c = option_c ?: "",
+        option_d = option_d ?: ""
     )
 }

@@ -1,0 +1,5 @@
+package com.valvalia.app.models
+
+data class AppBrandingResponse(
+    val status: String? = null
+)

@@ -1,0 +1,6 @@
+package com.valvalia.app.models
+
+data class BannerResponse(
+    val status: String? = null,
+    val data: List<Banner>? = null
+)

@@ -1,0 +1,5 @@
+package com.valvalia.app.models
+
+data class SettingsResponse(
+    val status: String? = null
+)

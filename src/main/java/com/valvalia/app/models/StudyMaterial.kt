@@ -1,0 +1,6 @@
+package com.valvalia.app.models
+
+data class StudyMaterial(
+    val title: String = "",
+    val file_url: String = ""
+)

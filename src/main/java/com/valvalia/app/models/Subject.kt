@@ -1,0 +1,5 @@
+package com.valvalia.app.models
+
+data class Subject(
+    val id: Int = 0
+)
