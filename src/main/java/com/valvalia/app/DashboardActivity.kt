@@ -58,9 +58,9 @@ class DashboardActivity : AppCompatActivity() {
 
         val token = session.getToken()
         if (!token.isNullOrEmpty()) {
-            // ApiClient.token is only overwritten when a non-empty token is stored, so an empty
+            // ApiClient's token is only replaced when a non-empty token is stored, so an empty
             // value leaves the current one in place.
-            com.valvalia.app.api.ApiClient.token = token
+            com.valvalia.app.api.ApiClient.setToken(token)
         }
 
         settingsManager = AppSettingsManager(this)
@@ -69,9 +69,9 @@ class DashboardActivity : AppCompatActivity() {
         binding.tvGreeting.text = if (!userName.isNullOrEmpty()) "Hello, $userName" else getString(R.string.hello_student)
         // The title and logo start from cached settings. fetchSettings replaces them when the
         // server answers.
-        binding.tvHeaderTitle.text = settingsManager.appName
-        if (settingsManager.logoUrl.isNotEmpty()) {
-            Glide.with(this).load(settingsManager.logoUrl).placeholder(R.drawable.logo).into(binding.imgHeaderLogo)
+        binding.tvHeaderTitle.text = settingsManager.getAppName()
+        if (settingsManager.getLogoUrl().isNotEmpty()) {
+            Glide.with(this).load(settingsManager.getLogoUrl()).placeholder(R.drawable.logo).into(binding.imgHeaderLogo)
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNav) { view, insets ->

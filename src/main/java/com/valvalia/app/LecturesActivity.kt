@@ -57,9 +57,12 @@ class LecturesActivity : AppCompatActivity() {
                         // Lectures of the selected chapter, else of the first chapter
                         val lectures = targetChapter?.lectures ?: if (allChapters.isNotEmpty()) allChapters[0].lectures else emptyList()
 
-                        // Tapping a lecture opens the player with that lecture's URL and title.
+                        // Tapping a lecture opens the player with that lecture's URL and title and
+                        // this screen's course, chapter and chapter title.
                         val adapter = LectureListAdapter(lectures) { lecture ->
                             val intent = Intent(this@LecturesActivity, CoursePlayerActivity::class.java)
+                            intent.putExtra("COURSE_ID", courseId).putExtra("CHAPTER_ID", chapterId)
+                            intent.putExtra("CHAPTER_TITLE", binding.tvChapterTitle.text.toString())
                             intent.putExtra("LECTURE_URL", lecture.video_url)
                             intent.putExtra("LECTURE_TITLE", lecture.title)
                             startActivity(intent)

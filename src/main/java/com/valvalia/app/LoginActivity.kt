@@ -119,15 +119,15 @@ class LoginActivity : AppCompatActivity() {
     private fun applySettings() {
         // With an empty URL Glide is skipped and the layout's logo stays; otherwise
         // R.drawable.logo shows until the download finishes.
-        if (settingsManager.logoUrl.isNotEmpty()) {
+        if (settingsManager.getLogoUrl().isNotEmpty()) {
             Glide.with(this)
-                .load(settingsManager.logoUrl)
+                .load(settingsManager.getLogoUrl())
                 .placeholder(R.drawable.logo)
                 .into(binding.logoImage)
         }
         
         // Apply theme color to login button
-        binding.btnLogin.backgroundTintList = ColorStateList.valueOf(settingsManager.themeColor)
+        binding.btnLogin.backgroundTintList = ColorStateList.valueOf(settingsManager.getThemeColor())
     }
 
     private fun loginUser(email: String, password: String) {

@@ -231,7 +231,7 @@ class NotesStoreActivity : AppCompatActivity() {
     }
 
     private fun openNotePdf(note: Note) {
-        var fileUrl = note.pdfUrl
+        var fileUrl = note.getPdfUrl()
         if (fileUrl.isEmpty() && note.id > 0) {
             val userId = session.getUserId()
             fileUrl = "https://notes-portal.example/api/get_note_file.php?note_id=${note.id}&student_id=$userId"

@@ -105,10 +105,10 @@ class SplashActivity : AppCompatActivity() {
 
         // Set token if it exists
         val token = sessionManager.getToken()
-        // The saved token is copied onto the shared ApiClient before the next activity starts; a
-        // null or empty token leaves ApiClient.token as it was.
+        // The saved token is handed to the shared ApiClient before the next activity starts; a
+        // null or empty token leaves its current token as it was.
         if (!token.isNullOrEmpty()) {
-            ApiClient.token = token
+            ApiClient.setToken(token)
         }
 
         // Navigate to dashboard when logged in, otherwise to login

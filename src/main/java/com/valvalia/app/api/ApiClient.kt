@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 // Builds the Retrofit service and adds the bearer token to every request once it is set
 object ApiClient {
-    private const val BASE_URL = "https://learning-portal.example/api/"
+    private val BASE_URL = System.getProperty("api.base.url") ?: "https://learning-portal.example/api/"
     private var token: String = ""
 
     fun setToken(jwtToken: String) {
