@@ -182,7 +182,7 @@ interface ApiService {
     suspend fun submitPaidTest(@Body body: RequestBody): Response<TestResultResponse>
 
     @POST("buy_note.php")
-    suspend fun buyNote(@Body body: Map<String, Any>): Response<ApiResponse<Note>>
+    suspend fun buyNote(@Body body: Map<String, @JvmSuppressWildcards Any>): Response<ApiResponse<Note>>
 
     @GET("get_test_history.php")
     suspend fun getTestHistory(@Query("student_id") studentId: Int): Response<ApiResponse<TestHistory>>
