@@ -1,7 +1,6 @@
 package com.valvalia.app
 
 import android.content.Intent
-import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -36,17 +35,10 @@ class CourseDetailActivity : AppCompatActivity() {
         val title = intent.getStringExtra("COURSE_TITLE") ?: ""
         val price = intent.getDoubleExtra("COURSE_PRICE", 0.0)
         val mrp = intent.getDoubleExtra("COURSE_MRP", 0.0)
-        val discount = intent.getIntExtra("COURSE_DISCOUNT", 0)
 
         binding.tvCourseTitle.text = title
         binding.tvCourseDesc.text = intent.getStringExtra("COURSE_DESC") ?: ""
-        binding.tvPrice.text = rupees(price)
-        binding.tvMrp.text = rupees(mrp)
-        binding.tvMrp.paintFlags = binding.tvMrp.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        // MRP and discount are shown only when they say something beyond the price.
-        binding.tvMrp.visibility = if (mrp > price) View.VISIBLE else View.GONE
-        binding.tvDiscount.text = "$discount% OFF"
-        binding.tvDiscount.visibility = if (discount > 0) View.VISIBLE else View.GONE
+        showPrices(price, mrp, intent.getIntExtra("COURSE_DISCOUNT", 0), binding.tvPrice, binding.tvMrp, binding.tvDiscount)
 
         // Validity first, then one row per feature line.
         val rows = listOf("Validity: ${intent.getStringExtra("COURSE_VALIDITY") ?: "N/A"}") +
@@ -114,7 +106,7 @@ class CourseDetailActivity : AppCompatActivity() {
     }
 
     /**
-     * A YouTube link plays in an embed page; any other link is loaded as it is; none hides the view.
+     * A YouTube link plays in an embed page; any other http link is loaded as it is; none hides the view.
      */
     private fun showIntroVideo(url: String?) {
         if (url.isNullOrEmpty()) {
@@ -123,15 +115,6 @@ class CourseDetailActivity : AppCompatActivity() {
         }
         binding.webViewVideo.settings.javaScriptEnabled = true
         binding.webViewVideo.settings.mediaPlaybackRequiresUserGesture = false
-        val videoId = "(?:youtube(?:-nocookie)?\\.com/(?:[^/]+/.+/|(?:v|e(?:mbed)?)/|.*[?&]v=)|youtu\\.be/)([^\"&?/ ]{11})"
-            .toRegex().find(url)?.groupValues?.get(1)
-        if (videoId != null) {
-            val html = "<html><body style=\"margin:0;background:#000\"><iframe width=\"100%\" height=\"100%\" " +
-                    "src=\"https://www.youtube-nocookie.com/embed/$videoId?modestbranding=1&rel=0&playsinline=1\" " +
-                    "frameborder=\"0\" allowfullscreen></iframe></body></html>"
-            binding.webViewVideo.loadDataWithBaseURL("https://www.youtube-nocookie.com", html, "text/html", "UTF-8", null)
-        } else {
-            binding.webViewVideo.loadUrl(url)
-        }
+        binding.webViewVideo.playVideo(url)
     }
 }

@@ -61,15 +61,9 @@ class LivePlayerActivity : AppCompatActivity() {
         // A YouTube class plays in the embed page and its live chat goes to the Chat tab; other
         // http links are loaded directly and have no chat.
         val videoUrl = intent.getStringExtra("VIDEO_URL") ?: ""
-        val videoId = youtubeId(videoUrl)
+        val videoId = binding.webViewLive.playVideo(videoUrl)
         if (videoId != null) {
-            val html = "<html style=\"height:100%\"><body style=\"margin:0;height:100%;background:#000\">" +
-                "<iframe style=\"border:0;width:100%;height:100%\" src=\"https://www.youtube-nocookie.com/embed/$videoId?autoplay=1&playsinline=1&rel=0\" " +
-                "allow=\"autoplay; encrypted-media\" allowfullscreen></iframe></body></html>"
-            binding.webViewLive.loadDataWithBaseURL("https://www.youtube-nocookie.com", html, "text/html", "UTF-8", null)
             binding.webViewChat.loadUrl("https://www.youtube.com/live_chat?v=$videoId&embed_domain=www.youtube-nocookie.com")
-        } else if (videoUrl.startsWith("http")) {
-            binding.webViewLive.loadUrl(videoUrl)
         }
     }
 
@@ -114,8 +108,3 @@ class LivePlayerActivity : AppCompatActivity() {
         customViewCallback?.onCustomViewHidden()
     }
 }
-
-/** The 11-character id of a youtube.com / youtube-nocookie.com / youtu.be link, else null. */
-private fun youtubeId(url: String): String? =
-    "(?:youtube(?:-nocookie)?\\.com/(?:[^/]+/.+/|(?:v|e(?:mbed)?)/|.*[?&]v=)|youtu\\.be/)([^\"&?/ ]{11})".toRegex()
-        .find(url)?.groupValues?.get(1)

@@ -1,7 +1,6 @@
 package com.valvalia.app
 
 import android.content.Intent
-import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,13 +70,7 @@ class MyCourseAdapter(
         with(holder.binding) {
             tvTitle.text = course.title
             tvDesc.text = course.displayDescription
-            tvPrice.text = rupees(course.priceValue)
-            tvMrp.text = rupees(course.mrpValue)
-            tvMrp.paintFlags = tvMrp.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            tvDiscount.text = "${course.discountValue}% OFF"
-            val reduced = if (course.discountValue > 0) View.VISIBLE else View.GONE
-            tvMrp.visibility = reduced
-            tvDiscount.visibility = reduced
+            showPrices(course.priceValue, course.mrpValue, course.discountValue, tvPrice, tvMrp, tvDiscount)
             Glide.with(root).load(course.thumbnail).placeholder(R.drawable.logo).error(R.drawable.logo).into(imgCourse)
             root.setOnClickListener { onClick(course) }
             btnViewDetails.setOnClickListener { onClick(course) }

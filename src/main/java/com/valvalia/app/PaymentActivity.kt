@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.text.DecimalFormat
 
 // Buys a course, test or note: the server creates the order, the provider's checkout takes the
 // payment, and the server verifies it before anything is unlocked.
@@ -38,7 +37,7 @@ class PaymentActivity : AppCompatActivity() {
         }
         val price = intent.getDoubleExtra("COURSE_PRICE", 0.0)
         findViewById<TextView>(R.id.tvTitle).text = intent.getStringExtra("COURSE_TITLE") ?: ""
-        findViewById<TextView>(R.id.tvPrice).text = "₹" + DecimalFormat("0.##").format(price)
+        findViewById<TextView>(R.id.tvPrice).text = rupees(price)
         findViewById<View>(R.id.btnBack).setOnClickListener { finish() }
         btnPay = findViewById(R.id.btnPay)
         btnPay.setOnClickListener { startPayment(price) }
