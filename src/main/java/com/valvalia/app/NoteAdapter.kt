@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvalia.app.models.Note
-import java.text.DecimalFormat
 
 class NoteAdapter(
     private val notes: List<Note>,
@@ -22,13 +21,12 @@ class NoteAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val note = notes[position]
-        val money = DecimalFormat("0.##")
         val free = note.type == "free" || note.price <= 0
         holder.tvTitle.text = note.title
-        holder.tvPrice.text = if (free) "Free" else "₹" + money.format(note.price)
+        holder.tvPrice.text = if (free) "Free" else rupees(note.price)
         val mrp = note.getMrpValue()
         holder.tvMrp.visibility = if (mrp > note.price) View.VISIBLE else View.GONE
-        holder.tvMrp.text = "₹" + money.format(mrp)
+        holder.tvMrp.text = rupees(mrp)
         holder.tvMrp.paintFlags = holder.tvMrp.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         val discount = note.getDiscountValue()
         holder.tvDiscount.visibility = if (discount > 0) View.VISIBLE else View.GONE

@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvalia.app.models.PaidTest
-import java.text.DecimalFormat
 
 class TestStoreAdapter(
     private val testList: List<PaidTest>,
@@ -27,7 +26,7 @@ class TestStoreAdapter(
         holder.tvTestPrice.text = when {
             myTab -> "Purchased"
             free -> "Free"
-            else -> "₹" + DecimalFormat("0.##").format(test.priceValue)
+            else -> rupees(test.priceValue)
         }
         // Same rule as TestStoreActivity's lock check.
         holder.btnStartTest.text = if (!myTab && !free) "Buy" else "Start"
