@@ -5,6 +5,7 @@
  * under /files/. Start: java -cp <classes>:gson-2.10.1.jar com.valvalia.stub.StubServer <port>
  * (0 = any free port); it prints its base URL http://127.0.0.1:<port>/api/.
  * Errors are {"status":"error","message":...} with HTTP 200 (404 for an unknown path).
+ * Requests are answered side by side, as a web server does; hold() lets tests delay one endpoint.
  * Scoring (submit_test.php: chapter tests; submit_paid_test.php: paid tests the student may open):
  * score = sum of the marks of the correctly answered questions, correct = their number,
  * wrong = answered ("A".."D") but incorrect, total = number of questions; blank answers count in
@@ -36,6 +37,9 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -43,11 +47,13 @@ public class StubServer {
     private final HttpServer http;
     private JsonObject db;
     private final Map<String, JsonObject> orders = new HashMap<>();
+    private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         reset();
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
 
@@ -67,6 +73,16 @@ public class StubServer {
             throw new UncheckedIOException(e);
         }
         orders.clear();
+        release();
+    }
+
+    /** For tests: answers of this endpoint (e.g. "get_paid_tests") wait until release(); the others go on. */
+    public void hold(String endpoint) { held.put("/api/" + endpoint + ".php", new CountDownLatch(1)); }
+
+    /** For tests: lets the held answers go. */
+    public void release() {
+        held.values().forEach(CountDownLatch::countDown);
+        held.clear();
     }
 
     /** For tests: 1 turns maintenance on (get_app_status.php), 0 off. */
@@ -106,6 +122,8 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        CountDownLatch gate = held.get(path);
+        if (gate != null) try { gate.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         String type = "application/json; charset=utf-8";
         int code = 200;
         byte[] out;
