@@ -216,7 +216,7 @@ class StoreFlowTest : AppTestBase() {
         assertTrue(started(WebViewActivity::class.java).getStringExtra("PDF_URL")!!.endsWith("note_id=402&student_id=2"))
     }
 
-    // Rules: Note's PDF address and discount, PaidTest's loosely typed numbers, as Gson reads them.
+    // Rules: Note's PDF address, discount and numeric flags, PaidTest's loosely typed numbers, as Gson reads them.
     @Test fun noteAndPaidTestReadings() {
         val g = Gson()
         fun note(json: String) = g.fromJson("""{"id":1,"title":"n",$json}""", Note::class.java)
@@ -227,6 +227,7 @@ class StoreFlowTest : AppTestBase() {
         assertEquals(30, note(""""price":400,"mrp":500,"discount_percent":"30"""").getDiscountValue())
         assertEquals(20, note(""""price":400,"mrp":"500","discount_percent":0""").getDiscountValue())
         assertEquals(0, note(""""price":600,"mrp":500""").getDiscountValue())
+        assertTrue(note(""""is_purchased":1""").isPurchasedOrUnlocked() && note(""""can_open":1""").can_open)
         fun test(json: String) = g.fromJson("""{"id":1,"title":"t",$json}""", PaidTest::class.java)
         val t = test(""""price":"149.5","total_questions":12.7,"duration_minutes":"30"""")
         assertEquals(listOf(149.5, 12, 30), listOf(t.priceValue, t.totalQuestionsInt, t.durationMinutesInt))
