@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebChromeClient
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -19,11 +20,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvalia.app.api.ApiClient
 import com.valvalia.app.databinding.ActivityCoursePlayerBinding
 import com.valvalia.app.models.Lecture
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,6 +47,7 @@ class CoursePlayerActivity : AppCompatActivity() {
     private var customView: View? = null
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
     private var customWebChromeClient: WebChromeClient? = null
+    private var clipListener: ClipboardManager.OnPrimaryClipChangedListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,9 +133,13 @@ class CoursePlayerActivity : AppCompatActivity() {
 
     private fun setupWebView() {
 
-        // A plain WebViewClient keeps link navigation inside this WebView, which gives canGoBack a
-        // history to walk.
-        binding.webViewVideo.webViewClient = WebViewClient()
+        // A WebViewClient keeps link navigation inside this WebView, which gives canGoBack a
+        // history to walk. The spinner playLecture shows goes when the page has loaded.
+        binding.webViewVideo.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                binding.videoProgress.visibility = View.GONE
+            }
+        }
 
         customWebChromeClient = object : WebChromeClient() {
 
@@ -213,7 +219,7 @@ class CoursePlayerActivity : AppCompatActivity() {
             loadWithOverviewMode = true
 
             mixedContentMode =
-                android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             userAgentString =
                 "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36 " +
@@ -354,7 +360,7 @@ binding.videoContainer.layoutParams = params
         val directVideoUrl = intent.getStringExtra("LECTURE_URL") ?: intent.getStringExtra("VIDEO_URL")
         val directLectureTitle = intent.getStringExtra("LECTURE_TITLE")
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // Determine valid courseId
                 val fetchedCourseId = if (courseId > 0) courseId else 1
@@ -432,7 +438,7 @@ binding.videoContainer.layoutParams = params
      * list in place and shows a toast.
      */
     private fun fetchMaterials(chapterId: Int) {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getMaterials(chapterId)
                 withContext(Dispatchers.Main) {
@@ -462,7 +468,7 @@ binding.videoContainer.layoutParams = params
      * list in place and shows a toast.
      */
     private fun fetchTests(chapterId: Int) {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getTests(chapterId)
                 withContext(Dispatchers.Main) {
@@ -546,6 +552,8 @@ binding.videoContainer.layoutParams = params
             val videoId = extractYoutubeId(videoUrl)
             if (!videoId.isNullOrEmpty()) {
                 loadYouTubePlayer(videoId)
+            } else {
+                binding.videoProgress.visibility = android.view.View.GONE
             }
         } else if (videoUrl.startsWith("http")) {
             // Other http links are loaded directly with a Referer header
@@ -553,34 +561,42 @@ binding.videoContainer.layoutParams = params
             // The header goes only with this main request, not with requests the page makes later.
             extraHeaders["Referer"] = "https://videoportal.example"
             binding.webViewVideo.loadUrl(videoUrl, extraHeaders)
+        } else {
+            // Nothing loads, so the spinner is hidden here rather than in onPageFinished
+            binding.videoProgress.visibility = android.view.View.GONE
         }
-
-        // Hide loading spinner
-        binding.videoProgress.visibility = android.view.View.GONE
     }
 
     /**
-     * When the primary clip changes and holds at least one item, it is overwritten with an empty
-     * plain-text clip and a toast is shown. Errors from reading or writing the clipboard are
-     * swallowed so they never reach the UI.
+     * When the primary clip changes and holds at least one item that is not already the empty
+     * text, it is overwritten with an empty plain-text clip and a toast is shown; the empty clip
+     * is left alone, so clearing does not set the listener off again. Errors from reading or
+     * writing the clipboard are swallowed so they never reach the UI. onDestroy removes the
+     * listener.
      */
     private fun setupClipboardProtection() {
         try {
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
-            clipboard?.addPrimaryClipChangedListener {
+            clipListener = ClipboardManager.OnPrimaryClipChangedListener {
                 try {
-                    val clipData = clipboard.primaryClip
-                    if (clipData != null && clipData.itemCount > 0) {
-                        clipboard.setPrimaryClip(ClipData.newPlainText("", ""))
+                    val clipData = clipboard?.primaryClip
+                    if (clipData != null && clipData.itemCount > 0 && clipData.getItemAt(0).text?.toString() != "") {
+                        clipboard?.setPrimaryClip(ClipData.newPlainText("", ""))
                         Toast.makeText(this@CoursePlayerActivity, "Link copying is disabled for security.", Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                     // Ignore clipboard access failures
                 }
             }
+            clipboard?.addPrimaryClipChangedListener(clipListener)
         } catch (e: Exception) {
             // Ignore
         }
+    }
+
+    override fun onDestroy() {
+        (getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager)?.removePrimaryClipChangedListener(clipListener)
+        super.onDestroy()
     }
 
     /**

@@ -1,9 +1,12 @@
 package com.valvalia.app
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -126,6 +129,17 @@ class CourseFlowTest : AppTestBase() {
         again.findViewById<View>(R.id.tabTests).performClick()
         again.row(R.id.rvTests, 0).performClick()
         assertEquals(501, started(TestActivity::class.java).getIntExtra("TEST_ID", 0))
+    }
+
+    // The player lets no http part into an https page, and clears copied text only while it is open.
+    @Test fun playerBlocksMixedContentAndClearsCopiesOnlyWhileOpen() {
+        val c = Robolectric.buildActivity(CoursePlayerActivity::class.java, Intent(app, CoursePlayerActivity::class.java).putExtra("CHAPTER_ID", 11)).setup()
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, c.get().findViewById<WebView>(R.id.webViewVideo).settings.mixedContentMode)
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        fun copy(text: String): String { clipboard.setPrimaryClip(ClipData.newPlainText("t", text)); return clipboard.primaryClip!!.getItemAt(0).text.toString() }
+        assertEquals("", copy(url102))
+        c.pause().stop().destroy()
+        assertEquals("kept", copy("kept"))
     }
 
     // Starting lecture: saved one only if in this chapter, else the tapped link, else the first; the
