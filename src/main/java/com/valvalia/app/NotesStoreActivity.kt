@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valvalia.app.api.ApiClient
 import com.valvalia.app.databinding.ActivityNotesStoreBinding
@@ -101,10 +102,12 @@ class NotesStoreActivity : AppCompatActivity() {
 
     private fun fetchNotes() {
         val userId = session.getUserId()
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getNotes(userId)
                 withContext(Dispatchers.Main) {
+                    // An answer that comes after a switch to the other tab is dropped.
+                    if (currentTab != "explore") return@withContext
                     if (response.isSuccessful && response.body()?.status == "success") {
                         val items = response.body()?.data ?: emptyList()
                         notesList.clear()
@@ -127,6 +130,7 @@ class NotesStoreActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
+                    if (currentTab != "explore") return@withContext
                     binding.emptyState.visibility = View.VISIBLE
                     binding.rvNotes.visibility = View.GONE
                     Toast.makeText(this@NotesStoreActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
@@ -145,7 +149,7 @@ class NotesStoreActivity : AppCompatActivity() {
             return
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val serverItems = ArrayList<Note>()
             try {
                 val response = ApiClient.apiService.getMyNotes(userId)
@@ -178,6 +182,8 @@ class NotesStoreActivity : AppCompatActivity() {
             }
 
             withContext(Dispatchers.Main) {
+                // An answer that comes after a switch to the other tab is dropped.
+                if (currentTab == "explore") return@withContext
                 notesList.clear()
                 notesList.addAll(finalItems)
                 adapter.notifyDataSetChanged()

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.valvalia.app.api.ApiClient
 import com.valvalia.app.databinding.ActivityTestBinding
 import com.valvalia.app.models.Question
@@ -67,8 +68,9 @@ class TestActivity : AppCompatActivity() {
         val sessionManager = SessionManager(this)
         val studentId = sessionManager.getUserId()
 
-        // Network calls run on IO. Every view update is switched back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Network calls run on IO. Every view update is switched back to Main. The work ends with
+        // the screen, so no countdown starts after onDestroy.
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // Paid tests try three sources in turn. A later source runs only while no
                 // questions have been found, and each source swallows its own errors so the next

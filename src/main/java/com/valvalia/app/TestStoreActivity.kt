@@ -3,11 +3,11 @@ package com.valvalia.app
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvalia.app.api.ApiClient
 import com.valvalia.app.databinding.ActivityTestStoreBinding
 import com.valvalia.app.models.PaidTest
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -115,12 +115,14 @@ class TestStoreActivity : AppCompatActivity() {
 
     private fun fetchTests() {
         val studentId = session.getUserId()
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getPaidTests(studentId)
                 // The binding and adapter must only be touched on the main thread, so the result
                 // is applied there.
                 withContext(Dispatchers.Main) {
+                    // An answer that comes after a switch to the other tab is dropped.
+                    if (currentTab != "explore") return@withContext
                     if (response.isSuccessful && response.body()?.status == "success") {
                         val list = response.body()?.data ?: emptyList()
                         // The adapter was given this same list, so it is refilled in place before
@@ -139,14 +141,16 @@ class TestStoreActivity : AppCompatActivity() {
                             binding.rvTests.visibility = android.view.View.VISIBLE
                         }
                     } else {
-                        // A failed request only shows the empty panel. testsList and the
-                        // empty-state texts keep whatever values they had before.
+                        // A failed request empties the list and shows the empty panel with an error.
+                        showLoadError()
                         binding.emptyState.visibility = android.view.View.VISIBLE
                         binding.rvTests.visibility = android.view.View.GONE
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
+                    if (currentTab != "explore") return@withContext
+                    showLoadError()
                     binding.emptyState.visibility = android.view.View.VISIBLE
                     binding.rvTests.visibility = android.view.View.GONE
                 }
@@ -168,8 +172,9 @@ class TestStoreActivity : AppCompatActivity() {
             return
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             var serverTests = mutableListOf<PaidTest>()
+            var failed = false
 
             try {
                 val response = ApiClient.apiService.getMyTests(studentId)
@@ -179,11 +184,14 @@ class TestStoreActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 android.util.Log.e("TestDebug", "getMyTests Error: ${e.message}")
+                failed = true
             }
 
             // This block runs even after an error. A failed call leaves serverTests empty and
-            // shows "No Purchased Tests" instead of an error.
+            // shows the load error in place of "No Purchased Tests".
             withContext(Dispatchers.Main) {
+                // An answer that comes after a switch to the other tab is dropped.
+                if (currentTab == "explore") return@withContext
                 testsList.clear()
                 testsList.addAll(serverTests)
                 adapter.notifyDataSetChanged()
@@ -191,6 +199,7 @@ class TestStoreActivity : AppCompatActivity() {
                 if (serverTests.isEmpty()) {
                     binding.tvEmptyTitle.text = "No Purchased Tests"
                     binding.tvEmptySubtitle.text = "Buy test series from Explore Store tab!"
+                    if (failed) showLoadError()
                     binding.emptyState.visibility = android.view.View.VISIBLE
                     binding.rvTests.visibility = android.view.View.GONE
                 } else {
@@ -199,5 +208,13 @@ class TestStoreActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    /** Empties the list and puts a load error on the empty panel. */
+    private fun showLoadError() {
+        testsList.clear()
+        adapter.notifyDataSetChanged()
+        binding.tvEmptyTitle.text = "Could not load tests"
+        binding.tvEmptySubtitle.text = "Check your connection and try again."
     }
 }

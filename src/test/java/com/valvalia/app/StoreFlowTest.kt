@@ -65,6 +65,9 @@ class StoreFlowTest : AppTestBase() {
 
     private fun Intent.extras() = extras!!.keySet().associateWith { extras!!.get(it) }
 
+    /** Lets a request the screen started come back before a step that depends on it. */
+    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
     // Job 9: a chapter test loads, counts down, keeps answers across Next and shows the server's score.
     @Test fun chapterTestRunsAndFinishShowsServerScore() {
         signIn()
@@ -105,6 +108,19 @@ class StoreFlowTest : AppTestBase() {
         assertEquals(mapOf("SCORE" to 4, "CORRECT" to 1, "WRONG" to 0, "TOTAL" to 3), started(ResultActivity::class.java).extras())
     }
 
+    // Leaving while the questions load starts no countdown, so nothing is submitted later.
+    @Test fun leavingWhileQuestionsLoadSubmitsNothing() {
+        signIn()
+        server.hold("get_test")
+        val c = Robolectric.buildActivity(TestActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TestActivity::class.java).putExtra("TEST_ID", 501)).setup()
+        c.pause().stop().destroy()
+        server.release()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        settle()
+        assertEquals(null, nextStarted())
+    }
+
     // Job 10
     @Test fun resultShowsNumbersAndGoesHome() {
         val a = open(ResultActivity::class.java, "SCORE" to 8, "CORRECT" to 2, "WRONG" to 1, "TOTAL" to 3)
@@ -134,6 +150,18 @@ class StoreFlowTest : AppTestBase() {
         val t = started(TestActivity::class.java)
         assertEquals(302, t.getIntExtra("TEST_ID", 0))
         assertTrue(t.getBooleanExtra("IS_PAID_TEST", false))
+    }
+
+    // An Explore answer that comes after the switch to My Tests leaves My Tests' list in place.
+    @Test fun testStoreLateExploreAnswerKeepsMyTests() {
+        signIn(1)
+        server.hold("get_paid_tests")
+        val a = open(TestStoreActivity::class.java)
+        a.click(R.id.tabMyTests)
+        a.row(R.id.rvTests, 0, 1)
+        server.release()
+        settle()
+        assertEquals(1, a.findViewById<RecyclerView>(R.id.rvTests).adapter!!.itemCount)
     }
 
     // Job 12
