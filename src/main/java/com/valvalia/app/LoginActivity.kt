@@ -183,9 +183,9 @@ class LoginActivity : AppCompatActivity() {
                 }
 
             } catch (e: Exception) {
-                // Network and parsing failures all show the same generic message.
+                // Network and parsing failures show the error, not a credentials message.
                 withContext(Dispatchers.Main) {
-                    Toast.makeText(this@LoginActivity, "Invalid email or password", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@LoginActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
                 }
             } finally {
                 // Runs after both success and failure; on success it resets the views of an
