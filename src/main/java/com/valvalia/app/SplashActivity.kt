@@ -97,6 +97,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun proceedToNextScreen() {
+        if (isFinishing || isDestroyed) return // Left before the delay ran out
         if (isNavigated) return // Already proceeded, skip
         if (isMaintenanceMode) return // Don't navigate if in maintenance mode
         isNavigated = true // Mark that we've navigated
