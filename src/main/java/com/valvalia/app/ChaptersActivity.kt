@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvalia.app.api.ApiClient
 import com.valvalia.app.databinding.ActivityChaptersBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ class ChaptersActivity : AppCompatActivity() {
         binding.btnBack.setOnClickListener { finish() }
         binding.rvChapters.layoutManager = LinearLayoutManager(this)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getCourseDetails(courseId, SessionManager(this@ChaptersActivity).getUserId())
                 withContext(Dispatchers.Main) {

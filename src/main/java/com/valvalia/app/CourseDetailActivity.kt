@@ -8,10 +8,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.valvalia.app.api.ApiClient
 import com.valvalia.app.databinding.ActivityCourseDetailBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -88,7 +88,7 @@ class CourseDetailActivity : AppCompatActivity() {
     }
 
     private fun checkPurchase() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getCourseDetails(courseId, SessionManager(this@CourseDetailActivity).getUserId())
                 withContext(Dispatchers.Main) {

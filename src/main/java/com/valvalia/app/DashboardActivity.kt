@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,6 @@ import com.valvalia.app.api.ApiClient
 import com.valvalia.app.databinding.ActivityDashboardBinding
 import com.valvalia.app.models.AppSettings
 import com.valvalia.app.models.Course
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -178,8 +178,9 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun fetchSettings() {
-        // Any failure is silently dropped, and the cached settings remain in effect.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Any failure is silently dropped, and the cached settings remain in effect. Requests end
+        // with the screen.
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getAppSettings()
                 withContext(Dispatchers.Main) {
@@ -218,7 +219,7 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun fetchBanners() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getBanners()
                 withContext(Dispatchers.Main) {
@@ -245,7 +246,7 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun fetchCourses() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getCourses()
                 withContext(Dispatchers.Main) {

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvalia.app.api.ApiClient
 import com.valvalia.app.databinding.ActivityLecturesBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,7 +42,7 @@ class LecturesActivity : AppCompatActivity() {
 
     private fun fetchLectures() {
         // The request runs on IO; every view change below is switched back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // A missing, zero or negative course id is always sent as 1.
                 val response = ApiClient.apiService.getCourseDetails(if (courseId > 0) courseId else 1)

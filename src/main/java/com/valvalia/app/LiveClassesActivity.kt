@@ -6,11 +6,11 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvalia.app.api.ApiClient
 import com.valvalia.app.databinding.ActivityLiveClassesBinding
 import com.valvalia.app.models.LiveClass
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ class LiveClassesActivity : AppCompatActivity() {
         binding.rvLiveClasses.layoutManager = LinearLayoutManager(this)
 
         val userId = SessionManager(this).getUserId()
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getMyLiveClasses(userId)
                 val classes = if (response.isSuccessful && response.body()?.status == "success") response.body()?.data ?: emptyList() else emptyList()

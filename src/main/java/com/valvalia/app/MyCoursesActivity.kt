@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.valvalia.app.api.ApiClient
 import com.valvalia.app.databinding.ItemCourseBinding
 import com.valvalia.app.models.Course
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class MyCoursesActivity : AppCompatActivity() {
         rvMyCourses.layoutManager = LinearLayoutManager(this)
 
         val userId = SessionManager(this).getUserId()
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getMyCourses(userId)
                 val courses = if (response.isSuccessful && response.body()?.status == "success") response.body()?.data ?: emptyList() else emptyList()

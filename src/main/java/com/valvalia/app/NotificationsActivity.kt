@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvalia.app.api.ApiClient
 import com.valvalia.app.models.Notification
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class NotificationsActivity : AppCompatActivity() {
         val rv = findViewById<RecyclerView>(R.id.rvNotifications)
         rv.layoutManager = LinearLayoutManager(this)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // A failed request shows the same empty text as an empty list.
             val list = try {
                 ApiClient.apiService.getNotifications().body()?.data
