@@ -35,16 +35,16 @@ data class Note(
     @SerializedName("unlocked") val unlocked: Any? = null,
     @SerializedName("can_open") val can_open_raw: Any? = null
 ) {
-    // Opening is allowed by the can_open flag itself or by any purchase or unlock flag. Gson reads
-    // a JSON number 1 as 1.0.
-    val can_open: Boolean get() = can_open_raw == 1 || can_open_raw == 1.0 || can_open_raw == "1" || can_open_raw == true || isPurchasedOrUnlocked()
+    // Opening is allowed by the can_open flag itself or by any purchase or unlock flag.
+    val can_open: Boolean get() = isIt(can_open_raw) || isPurchasedOrUnlocked()
     
     fun isPurchasedOrUnlocked(): Boolean {
-        // A flag counts as set only for 1 (1.0 as Gson reads it), "1" or true; null or any other
-        // value means not set.
-        val isIt = { v: Any? -> v == 1 || v == 1.0 || v == "1" || v == true }
         return isIt(is_purchased) || isIt(purchased) || isIt(is_unlocked) || isIt(unlocked)
     }
+
+    // A flag counts as set only for 1 (1.0 as Gson reads it), "1" or true; null or any other
+    // value means not set.
+    private fun isIt(v: Any?) = v == 1 || v == 1.0 || v == "1" || v == true
 
     fun getPdfUrl(): String {
         // The order of this list sets priority: the first non-blank field wins, and blank ones are
