@@ -15,7 +15,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.OnBackPressedDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -76,7 +75,6 @@ class CoursePlayerActivity : AppCompatActivity() {
             finish()
         }
 
-        OnBackPressedDispatcher()
         // Order matters here. An open fullscreen video is closed first, then WebView history is
         // walked back, and only then is the activity finished.
         onBackPressedDispatcher.addCallback(
@@ -329,26 +327,26 @@ binding.videoContainer.layoutParams = params
         binding.tabTests.setBackgroundColor(Color.parseColor("#FFFFFF"))
         binding.tabTests.setTextColor(Color.parseColor("#64748B"))
 
-        binding.rvLectures.visibility = android.view.View.GONE
-        binding.rvMaterials.visibility = android.view.View.GONE
-        binding.rvTests.visibility = android.view.View.GONE
+        binding.rvLectures.visibility = View.GONE
+        binding.rvMaterials.visibility = View.GONE
+        binding.rvTests.visibility = View.GONE
 
         when (tab) {
             "video" -> {
                 binding.tabVideo.setBackgroundColor(Color.parseColor("#F1F5F9"))
                 binding.tabVideo.setTextColor(Color.parseColor("#0D6EFD"))
-                binding.rvLectures.visibility = android.view.View.VISIBLE
+                binding.rvLectures.visibility = View.VISIBLE
             }
             "notes" -> {
                 binding.tabNotes.setBackgroundColor(Color.parseColor("#F1F5F9"))
                 binding.tabNotes.setTextColor(Color.parseColor("#0D6EFD"))
-                binding.rvMaterials.visibility = android.view.View.VISIBLE
+                binding.rvMaterials.visibility = View.VISIBLE
                 fetchMaterials(chapterId)
             }
             "tests" -> {
                 binding.tabTests.setBackgroundColor(Color.parseColor("#F1F5F9"))
                 binding.tabTests.setTextColor(Color.parseColor("#0D6EFD"))
-                binding.rvTests.visibility = android.view.View.VISIBLE
+                binding.rvTests.visibility = View.VISIBLE
                 fetchTests(chapterId)
             }
         }
@@ -383,10 +381,8 @@ binding.videoContainer.layoutParams = params
                     val detailResponse = ApiClient.apiService.getCourseDetails(fetchedCourseId, userId)
                     
                     if (detailResponse.isSuccessful && detailResponse.body()?.status == "success") {
-                        val target_chapterId = chapterId
-
                         val allChapters = detailResponse.body()?.chapters ?: emptyList()
-                        val activeChapter = allChapters.firstOrNull { it.id == target_chapterId } ?: allChapters.firstOrNull()
+                        val activeChapter = allChapters.firstOrNull { it.id == chapterId } ?: allChapters.firstOrNull()
                         apiLectures = activeChapter?.lectures ?: emptyList()
                     }
                 }
@@ -401,7 +397,7 @@ binding.videoContainer.layoutParams = params
                         // A single lecture with id 1 lets a direct link still play when nothing
                         // was fetched.
                         lectureList = listOf(
-                            com.valvalia.app.models.Lecture(
+                            Lecture(
                                 id = 1,
                                 title = directLectureTitle ?: "Lecture 1",
                                 video_url = directVideoUrl,
@@ -419,7 +415,7 @@ binding.videoContainer.layoutParams = params
                     // Fallback order if exceptions are thrown in network calls
                     if (!directVideoUrl.isNullOrEmpty()) {
                         lectureList = listOf(
-                            com.valvalia.app.models.Lecture(
+                            Lecture(
                                 id = 1,
                                 title = directLectureTitle ?: "Lecture 1",
                                 video_url = directVideoUrl,
@@ -539,7 +535,7 @@ binding.videoContainer.layoutParams = params
         binding.tvCurrentLectureTitle.text = lecture.title
 
         // Show loading spinner before load
-        binding.videoProgress.visibility = android.view.View.VISIBLE
+        binding.videoProgress.visibility = View.VISIBLE
 
         // Sync active states in Adapter
         (binding.rvLectures.adapter as? LecturePlayerAdapter)?.setActiveLecture(lecture.id)
@@ -553,7 +549,7 @@ binding.videoContainer.layoutParams = params
             if (!videoId.isNullOrEmpty()) {
                 loadYouTubePlayer(videoId)
             } else {
-                binding.videoProgress.visibility = android.view.View.GONE
+                binding.videoProgress.visibility = View.GONE
             }
         } else if (videoUrl.startsWith("http")) {
             // Other http links are loaded directly with a Referer header
@@ -563,7 +559,7 @@ binding.videoContainer.layoutParams = params
             binding.webViewVideo.loadUrl(videoUrl, extraHeaders)
         } else {
             // Nothing loads, so the spinner is hidden here rather than in onPageFinished
-            binding.videoProgress.visibility = android.view.View.GONE
+            binding.videoProgress.visibility = View.GONE
         }
     }
 
