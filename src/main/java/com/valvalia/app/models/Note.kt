@@ -36,15 +36,15 @@ data class Note(
     @SerializedName("can_open") val can_open_raw: Any? = null
 ) {
     // Opening is allowed by the can_open flag itself or by any purchase or unlock flag.
-    val can_open: Boolean get() = isIt(can_open_raw) || isPurchasedOrUnlocked()
+    val can_open: Boolean get() = isSet(can_open_raw) || isPurchasedOrUnlocked()
     
     fun isPurchasedOrUnlocked(): Boolean {
-        return isIt(is_purchased) || isIt(purchased) || isIt(is_unlocked) || isIt(unlocked)
+        return isSet(is_purchased) || isSet(purchased) || isSet(is_unlocked) || isSet(unlocked)
     }
 
     // A flag counts as set only for 1 (1.0 as Gson reads it), "1" or true; null or any other
     // value means not set.
-    private fun isIt(v: Any?) = v == 1 || v == 1.0 || v == "1" || v == true
+    private fun isSet(v: Any?) = v == 1 || v == 1.0 || v == "1" || v == true
 
     fun getPdfUrl(): String {
         // The order of this list sets priority: the first non-blank field wins, and blank ones are
