@@ -292,9 +292,9 @@ class TestActivity : AppCompatActivity() {
                 // falls back to the standard submit with the same body.
                 val response = if (isPaidTest) {
                     try {
-                        val latestResponse = ApiClient.apiService.submitPaidTest(body)
-                        if (latestResponse.isSuccessful && latestResponse.body()?.status == "success") {
-                            latestResponse
+                        val paidResponse = ApiClient.apiService.submitPaidTest(body)
+                        if (paidResponse.isSuccessful && paidResponse.body()?.status == "success") {
+                            paidResponse
                         } else {
                             ApiClient.apiService.submitTest(body)
                         }
