@@ -60,7 +60,7 @@ class DashboardActivity : AppCompatActivity() {
         if (!token.isNullOrEmpty()) {
             // ApiClient's token is only replaced when a non-empty token is stored, so an empty
             // value leaves the current one in place.
-            com.valvalia.app.api.ApiClient.setToken(token)
+            ApiClient.setToken(token)
         }
 
         settingsManager = AppSettingsManager(this)

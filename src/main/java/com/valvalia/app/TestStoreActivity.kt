@@ -173,7 +173,7 @@ class TestStoreActivity : AppCompatActivity() {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            var serverTests = mutableListOf<PaidTest>()
+            val serverTests = mutableListOf<PaidTest>()
             var failed = false
 
             try {
