@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 6-8: course detail, chapters and lectures, the player; then the player's and CourseData's rules. */
+/** Course detail, chapters and lectures, the player; then the player's and CourseData's rules. */
 @Config(qualifiers = "w360dp-h780dp") // a common phone: the player's list sits below a 240dp video
 class CourseFlowTest : AppTestBase() {
 
@@ -67,7 +67,7 @@ class CourseFlowTest : AppTestBase() {
     /** Lets a request the screen started come back before a click that depends on it. */
     private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
-    // Job 6: a course from the dashboard grid shows its detail; not bought, Buy Now goes to payment.
+    // A course from the dashboard grid shows its detail; not bought, Buy Now goes to payment.
     @Test fun dashboardCourseShowsDetailAndUnboughtBuyNowOpensPayment() {
         signIn(2)
         val dash = open(DashboardActivity::class.java)
@@ -86,7 +86,7 @@ class CourseFlowTest : AppTestBase() {
             started(PaymentActivity::class.java).extras())
     }
 
-    // Job 7: a bought course opens its chapters, a chapter its lectures, a lecture the player.
+    // A bought course opens its chapters, a chapter its lectures, a lecture the player.
     @Test fun boughtCourseOpensChaptersLecturesAndPlayer() {
         signIn(1)
         val d = open(CourseDetailActivity::class.java, Intent(app, CourseDetailActivity::class.java)
@@ -109,7 +109,7 @@ class CourseFlowTest : AppTestBase() {
             listOf(p.getIntExtra("COURSE_ID", 0), p.getIntExtra("CHAPTER_ID", 0), p.getStringExtra("LECTURE_URL")))
     }
 
-    // Job 8: the tapped lecture plays, a reopen resumes the last one, Notes and Tests tabs open their screens.
+    // The tapped lecture plays, a reopen resumes the last one, Notes and Tests tabs open their screens.
     @Test fun playerPlaysResumesAndOpensNotesAndTests() {
         signIn(1)
         val p = player(11, url102)

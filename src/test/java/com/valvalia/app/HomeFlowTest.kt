@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1-5, 18, 19: launch, sign-in, sign-up, dashboard, search, notifications, profile; then their rules. */
+/** Launch, sign-in, sign-up, dashboard, search, notifications, profile; then their rules. */
 class HomeFlowTest : AppTestBase() {
 
     private fun <A : Activity> open(cls: Class<A>): A = Robolectric.buildActivity(cls).setup().get()
@@ -59,7 +59,7 @@ class HomeFlowTest : AppTestBase() {
         return b
     }
 
-    // Job 1: a new user's launch refreshes the branding and reaches sign-in after the splash delay.
+    // A new user's launch refreshes the branding and reaches sign-in after the splash delay.
     @Test fun splashReachesSignIn() {
         val a = open(SplashActivity::class.java)
         waitFor { a.view().text(R.id.tvAppName) == "Valva Learning" }
@@ -67,7 +67,7 @@ class HomeFlowTest : AppTestBase() {
         started(LoginActivity::class.java)
     }
 
-    // Job 2: empty fields, a wrong password, then the right one stores the session and opens the dashboard.
+    // Empty fields, a wrong password, then the right one stores the session and opens the dashboard.
     @Test fun signInStoresSessionAndOpensDashboard() {
         val a = login("", "")
         assertEquals("Please enter email and password", toast())
@@ -84,7 +84,7 @@ class HomeFlowTest : AppTestBase() {
         assertEquals("Valva Learning", AppSettingsManager(a).getAppName())
     }
 
-    // Job 3: sign-up checks its fields, shows a server error, registers and returns; the new account signs in.
+    // Sign-up checks its fields, shows a server error, registers and returns; the new account signs in.
     @Test fun signUpThenSignIn() {
         val a = open(SignupActivity::class.java)
         a.view().click(R.id.btnSignUp)
@@ -103,7 +103,7 @@ class HomeFlowTest : AppTestBase() {
         started(DashboardActivity::class.java)
     }
 
-    // Job 4: greeting, header, banners and the course grid; a course and every card/tab open their screens.
+    // Greeting, header, banners and the course grid; a course and every card/tab open their screens.
     @Test fun dashboardShowsContentAndNavigates() {
         val b = dashboard()
         assertEquals("Hello, Asha Verma", b.tvGreeting.text.toString())
@@ -122,7 +122,7 @@ class HomeFlowTest : AppTestBase() {
             b.navProfile to ProfileActivity::class.java).forEach { (v, cls) -> v.performClick(); started(cls) }
     }
 
-    // Job 5: search narrows by title and description, shows the empty text, and a result opens the course.
+    // Search narrows by title and description, shows the empty text, and a result opens the course.
     @Test fun searchFiltersAndOpensCourse() {
         val b = dashboard()
         b.cardSearch.performClick()
@@ -142,7 +142,7 @@ class HomeFlowTest : AppTestBase() {
         assertTrue(!d.isShowing)
     }
 
-    // Job 18: the notifications are listed with title, message and date.
+    // The notifications are listed with title, message and date.
     @Test fun notificationsListed() {
         signIn()
         val a = open(NotificationsActivity::class.java)
@@ -153,7 +153,7 @@ class HomeFlowTest : AppTestBase() {
         assertEquals(View.GONE, a.findViewById<View>(R.id.emptyState).visibility)
     }
 
-    // Job 19: the profile shows the user; logout and delete end on sign-in, and a deleted account can't sign in.
+    // The profile shows the user; logout and delete end on sign-in, and a deleted account can't sign in.
     @Test fun profileLogoutAndDelete() {
         signIn(1)
         var a = open(ProfileActivity::class.java)

@@ -42,7 +42,7 @@ class MediaFlowTest : AppTestBase() {
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
-    // Jobs 14 and 15: the viewer shows and downloads a PDF, Downloads lists, opens and deletes it.
+    // The viewer shows and downloads a PDF, Downloads lists, opens and deletes it.
     @Test fun viewerDownloadsAndDownloadsOpensAndDeletes() {
         val activity = viewer(pdfUrl)
         assertEquals("Motion Notes", text(activity.window.decorView, R.id.tvTitle))
@@ -71,7 +71,7 @@ class MediaFlowTest : AppTestBase() {
         assertEquals(View.VISIBLE, downloads.findViewById<View>(R.id.emptyState).visibility)
     }
 
-    // Job 16: My Courses lists exactly the bought courses; a course opens its chapters.
+    // My Courses lists exactly the bought courses; a course opens its chapters.
     @Test fun myCoursesListsBoughtCoursesAndOpensChapters() {
         signIn(1)
         val activity = Robolectric.buildActivity(MyCoursesActivity::class.java).setup().get()
@@ -90,7 +90,7 @@ class MediaFlowTest : AppTestBase() {
         waitFor { empty.findViewById<View>(R.id.emptyState).visibility == View.VISIBLE }
     }
 
-    // Job 17: Live lists the bought course's classes by status; a class opens the player on its video.
+    // Live lists the bought course's classes by status; a class opens the player on its video.
     @Test fun liveClassesListByStatusAndOpenThePlayer() {
         signIn(1)
         val activity = Robolectric.buildActivity(LiveClassesActivity::class.java).setup().get()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 9-13: taking a test, result, test store, notes store, payment; then their rules. */
+/** Taking a test, result, test store, notes store, payment; then their rules. */
 class StoreFlowTest : AppTestBase() {
 
     @After fun noPayments() { Checkout.testAnswer = null }
@@ -68,7 +68,7 @@ class StoreFlowTest : AppTestBase() {
     /** Lets a request the screen started come back before a step that depends on it. */
     private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
-    // Job 9: a chapter test loads, counts down, keeps answers across Next and shows the server's score.
+    // A chapter test loads, counts down, keeps answers across Next and shows the server's score.
     @Test fun chapterTestRunsAndFinishShowsServerScore() {
         signIn()
         val a = open(TestActivity::class.java, "TEST_ID" to 501)
@@ -121,7 +121,6 @@ class StoreFlowTest : AppTestBase() {
         assertEquals(null, nextStarted())
     }
 
-    // Job 10
     @Test fun resultShowsNumbersAndGoesHome() {
         val a = open(ResultActivity::class.java, "SCORE" to 8, "CORRECT" to 2, "WRONG" to 1, "TOTAL" to 3)
         assertEquals("8|2|1", a.text(R.id.tvScore, R.id.tvCorrect, R.id.tvWrong))
@@ -131,7 +130,6 @@ class StoreFlowTest : AppTestBase() {
         assertTrue(a.isFinishing)
     }
 
-    // Job 11
     @Test fun testStoreExploreLocksAndMyTests() {
         signIn(1)
         val a = open(TestStoreActivity::class.java)
@@ -164,7 +162,6 @@ class StoreFlowTest : AppTestBase() {
         assertEquals(1, a.findViewById<RecyclerView>(R.id.rvTests).adapter!!.itemCount)
     }
 
-    // Job 12
     @Test fun notesStoreFreeNoteLandsInMyNotesAndPaidNoteGoesToPayment() {
         signIn(1)
         val a = open(NotesStoreActivity::class.java)
@@ -186,7 +183,7 @@ class StoreFlowTest : AppTestBase() {
         assertEquals("Free Formula Sheet", pdf.getStringExtra("TITLE"))
     }
 
-    // Job 13: the stand-in answers unpaid, so nothing is unlocked.
+    // The stand-in answers unpaid, so nothing is unlocked.
     @Test fun payEndsUnpaidAndUnlocksNothing() {
         signIn(2)
         val a = open(PaymentActivity::class.java, *neet.toList().toTypedArray())
