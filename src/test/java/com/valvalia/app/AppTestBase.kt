@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.valvalia.app.api.ApiClient
 import com.valvalia.stub.StubServer
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +47,14 @@ abstract class AppTestBase {
     }
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Waits for the screen the app starts next; asserts its class. */
+    fun started(cls: Class<*>): Intent {
+        var i: Intent? = null
+        waitFor { nextStarted()?.also { i = it } != null }
+        assertEquals(cls.name, i!!.component!!.className)
+        return i!!
+    }
 
     companion object {
         private val shared: StubServer by lazy { StubServer.start(0) }

@@ -42,13 +42,6 @@ class CourseFlowTest : AppTestBase() {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun started(cls: Class<*>): Intent {
-        var i: Intent? = null
-        waitFor { nextStarted()?.also { i = it } != null }
-        assertEquals(cls.name, i!!.component!!.className)
-        return i!!
-    }
-
     private fun Activity.row(rvId: Int, pos: Int): View {
         val rv = findViewById<RecyclerView>(rvId)
         // Frames are let run too: a list changed after its layout has its rows only after the next one.

@@ -31,14 +31,6 @@ class HomeFlowTest : AppTestBase() {
     private fun toast() = ShadowToast.getTextOfLatestToast()
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    /** Waits for the next started screen; asserts its class. */
-    private fun started(cls: Class<*>): Intent {
-        var i: Intent? = null
-        waitFor { nextStarted()?.also { i = it } != null }
-        assertEquals(cls.name, i!!.component!!.className)
-        return i!!
-    }
-
     private fun RecyclerView.row(pos: Int, count: Int): View {
         waitFor { adapter?.itemCount == count && findViewHolderForAdapterPosition(pos) != null }
         return findViewHolderForAdapterPosition(pos)!!.itemView

@@ -43,14 +43,6 @@ class StoreFlowTest : AppTestBase() {
     private fun Activity.text(vararg ids: Int) = window.decorView.text(*ids)
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
-    /** Waits for the screen the app starts next; asserts its class. */
-    private fun started(cls: Class<*>): Intent {
-        var i: Intent? = null
-        waitFor { nextStarted()?.also { i = it } != null }
-        assertEquals(cls.name, i!!.component!!.className)
-        return i!!
-    }
-
     private fun Activity.row(rvId: Int, pos: Int, count: Int): View {
         val rv = findViewById<RecyclerView>(rvId)
         // Advances the clock a frame at a time so the list lays out its rows.
