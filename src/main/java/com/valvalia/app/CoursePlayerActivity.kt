@@ -651,9 +651,4 @@ binding.videoContainer.layoutParams = params
         // its embedder instead of a data URL.
         binding.webViewVideo.loadDataWithBaseURL("https://www.youtube-nocookie.com", htmlData, "text/html", "UTF-8", null)
     }
-
-    private fun extractYoutubeId(youtubeUrl: String): String? {
-        val regex = "(?:youtube(?:-nocookie)?\\.com/(?:[^/]+/.+/|(?:v|e(?:mbed)?)/|.*[?&]v=)|youtu\\.be/)([^\"&?/ ]{11})".toRegex()
-        return regex.find(youtubeUrl)?.groupValues?.get(1)
-    }
 }
